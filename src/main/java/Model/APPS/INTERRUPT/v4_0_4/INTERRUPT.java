@@ -83,7 +83,7 @@ public class INTERRUPT extends INTERRUPT_GUI {
         softwareIDs = ScriptBytecodeAdapter.createMap(new Object[]{"XMC4.*.*.*.*", "1.0.0", "XMC1.*.*.*.*", "1.0.0"});
     }
 
-    public INTERRUPT(DaveEnv daveenv) {
+    public INTERRUPT(DaveEnv daveenv) throws Throwable {
         super(daveenv);
         CallSite[] sites = $getCallSiteArray();
         // The family comes from project.selectedDevice.deviceId.family. Only "XMC4" and "XMC1" are
@@ -141,7 +141,7 @@ public class INTERRUPT extends INTERRUPT_GUI {
      * interrupt.c and interrupt.h are copied unchanged; the three conf/extern files are produced
      * from templates. The return value is that of the last generate call only.
      */
-    public static Object generateFiles() {
+    public static Object generateFiles() throws Throwable {
         CallSite[] sites = $getCallSiteArray();
         sites[25].callStatic(INTERRUPT.class, "interrupt.c", "interrupt.c");
         sites[26].callStatic(INTERRUPT.class, "interrupt.h", "interrupt.h");
@@ -154,17 +154,17 @@ public class INTERRUPT extends INTERRUPT_GUI {
      * Dispatches a method call by name at run time. The GStringImpl with empty text around name
      * just yields the name as a String.
      */
-    public Object this$dist$invoke$4(String name, Object args) {
+    public Object this$dist$invoke$4(String name, Object args) throws Throwable {
         $getCallSiteArray();
         return ScriptBytecodeAdapter.invokeMethodOnCurrentN(INTERRUPT.class, this, (String) ShortTypeHandling.castToString(new GStringImpl(new Object[]{name}, new String[]{"", ""})), ScriptBytecodeAdapter.despreadList(new Object[0], new Object[]{args}, new int[]{0}));
     }
 
-    public void this$dist$set$4(String name, Object value) {
+    public void this$dist$set$4(String name, Object value) throws Throwable {
         $getCallSiteArray();
         ScriptBytecodeAdapter.setGroovyObjectProperty(value, INTERRUPT.class, this, (String) ShortTypeHandling.castToString(new GStringImpl(new Object[]{name}, new String[]{"", ""})));
     }
 
-    public Object this$dist$get$4(String name) {
+    public Object this$dist$get$4(String name) throws Throwable {
         $getCallSiteArray();
         return ScriptBytecodeAdapter.getGroovyObjectProperty(INTERRUPT.class, this, (String) ShortTypeHandling.castToString(new GStringImpl(new Object[]{name}, new String[]{"", ""})));
     }
@@ -613,7 +613,7 @@ public class INTERRUPT extends INTERRUPT_GUI {
         }
 
         // True when the handler name is not a valid C identifier
-        public Object doCall(Object it) {
+        public Object doCall(Object it) throws Throwable {
             CallSite[] sites = $getCallSiteArray();
             Matcher matcher = (Matcher) ScriptBytecodeAdapter.castToType(ScriptBytecodeAdapter.findRegex(sites[0].callGroovyObjectGetProperty(sites[1].callGroovyObjectGetProperty(this)), this.fn_regexp.get()), Matcher.class);
             // matches() must cover the whole value, and the result is negated, so true means the
@@ -626,7 +626,7 @@ public class INTERRUPT extends INTERRUPT_GUI {
          * The no-argument form passes null as "it". doCall(Object) never reads its argument, so
          * both forms give the same result.
          */
-        public Object doCall() {
+        public Object doCall() throws Throwable {
             $getCallSiteArray();
             return doCall(null);
         }
@@ -701,7 +701,7 @@ public class INTERRUPT extends INTERRUPT_GUI {
             $getCallSiteArray();
         }
 
-        public Object doCall(Object it) {
+        public Object doCall(Object it) throws Throwable {
             CallSite[] sites = $getCallSiteArray();
             // The cell value is coerced to Integer; the formula was declared with Integer.class,
             // so it must produce that type.
@@ -709,7 +709,7 @@ public class INTERRUPT extends INTERRUPT_GUI {
             return priority;
         }
 
-        public Object doCall() {
+        public Object doCall() throws Throwable {
             $getCallSiteArray();
             return doCall(null);
         }
@@ -775,7 +775,7 @@ public class INTERRUPT extends INTERRUPT_GUI {
             $getCallSiteArray();
         }
 
-        public Object doCall(Object it) {
+        public Object doCall(Object it) throws Throwable {
             CallSite[] sites = $getCallSiteArray();
             // This is the same as _closure2 but reads gint_maxInterruptSubPriority, and it is used
             // only for XMC4.
@@ -783,7 +783,7 @@ public class INTERRUPT extends INTERRUPT_GUI {
             return subPriority;
         }
 
-        public Object doCall() {
+        public Object doCall() throws Throwable {
             $getCallSiteArray();
             return doCall(null);
         }

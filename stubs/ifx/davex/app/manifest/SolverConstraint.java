@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the host IDE: a constraint of its resource solver, which is not rebuilt.
+ */
+package ifx.davex.app.manifest;
+
+public class SolverConstraint {
+}
