@@ -2,17 +2,20 @@ import Model.APPS.INTERRUPT.v4_0_4.INTERRUPT;
 import ifx.davex.app.manifest.DaveEnv;
 import ifx.davex.app.manifest.GInterruptPrio;
 
+import java.io.File;
 import java.util.List;
 
 /**
  * Does the host's part: sets the CPU app's priority limits, creates one INTERRUPT instance per
- * handler name, prints the app's catalog entry and each instance.
+ * handler name, prints the app's catalog entry and each instance, then generates the C files.
  * Arguments: family (XMC4 or XMC1), max preempt priority, max sub-priority, handler names.
+ * The output folder is the system property "output" (default target/generated).
  */
 public class InterruptExample {
 
     public static void main(String[] args) throws Throwable {
         DaveEnv env = new DaveEnv(args[0]);
+        env.setOutputFolder(new File(System.getProperty("output", "target/generated")));
         env.getApp("CPU_CTRL_" + args[0]).__getCell(List.of("gint_maxInterruptPreemptPriority", "value")).setValue(Integer.valueOf(args[1]));
         env.getApp("CPU_CTRL_" + args[0]).__getCell(List.of("gint_maxInterruptSubPriority", "value")).setValue(Integer.valueOf(args[2]));
         System.out.println("INTERRUPT " + INTERRUPT.version + ": " + INTERRUPT.description);
@@ -28,6 +31,10 @@ public class InterruptExample {
                     + ", priority " + prio.getProperty("priorityValue") + " (max " + prio.getProperty("maxPriority")
                     + "), sub-priority " + prio.getProperty("subPriorityValue") + " (max " + prio.getProperty("maxSubPriority")
                     + "), sub-priority shown: " + prio.getProperty("subPriorityVisible"));
+        }
+        INTERRUPT.generateFiles();
+        for (File file : env.getGeneratedFiles()) {
+            System.out.println("written: " + file.getPath());
         }
     }
 }

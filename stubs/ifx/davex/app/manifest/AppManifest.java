@@ -1,15 +1,22 @@
 /*
  * Stand-in for the host IDE: the base class of every app's manifest. It gives an app its
  * instance label, resolves its required apps, assigns its virtual resources, creates its widgets
- * and formulas,. The host's resource solver is not rebuilt: the
+ * and formulas, and writes its generated files. The host's resource solver is not rebuilt: the
  * constraint methods accept their arguments and do nothing.
  */
 package ifx.davex.app.manifest;
 
 import groovy.lang.Closure;
 import groovy.lang.GroovyObjectSupport;
+import groovy.text.SimpleTemplateEngine;
 import ifx.davex.manifest.enumeration.RequiringMode;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -18,6 +25,8 @@ import java.util.Map;
 public class AppManifest extends GroovyObjectSupport {
 
     public static final RequiringMode RSHARABLE = RequiringMode.SHARABLE;
+    // The app the host works on last; the static copy and generate write that app's files.
+    private static AppManifest current;
     private final DaveEnv daveEnv;
     private final String instanceLabel;
     private final ArrayList<MRequiredApp> reqApps = new ArrayList<>();
@@ -27,10 +36,34 @@ public class AppManifest extends GroovyObjectSupport {
         long sameApps = daveEnv.getAppInstances().stream().filter(app -> app.getClass() == getClass()).count();
         this.instanceLabel = getClass().getSimpleName() + "_" + sameApps;
         daveEnv.getAppInstances().add(this);
+        current = this;
     }
 
     public String getInstanceLabel() {
         return instanceLabel;
+    }
+
+    /** Copies the app's file source unchanged into the output folder as target. */
+    public static File copy(String source, String target) throws IOException {
+        try (InputStream in = current.getClass().getResourceAsStream(source)) {
+            return write(target, new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+
+    /** Renders the app's template with all app instances of the DaveEnv bound as appInstances. */
+    public static File generate(String template, String target) throws Exception {
+        try (InputStream in = current.getClass().getResourceAsStream(template)) {
+            Map<String, Object> binding = new HashMap<>(Map.of("appInstances", current.daveEnv.getAppInstances()));
+            return write(target, new SimpleTemplateEngine().createTemplate(new InputStreamReader(in, StandardCharsets.UTF_8)).make(binding).toString());
+        }
+    }
+
+    private static File write(String target, String text) throws IOException {
+        File file = new File(current.daveEnv.getOutputFolder(), target);
+        file.getParentFile().mkdirs();
+        Files.writeString(file.toPath(), text);
+        current.daveEnv.getGeneratedFiles().add(file);
+        return file;
     }
 
     public MRequiredApp MRequiredApp(String name, Object label, RequiringMode mode, String version, Object condition) {

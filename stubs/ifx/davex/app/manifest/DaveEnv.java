@@ -1,12 +1,13 @@
 /*
  * Stand-in for the host IDE: the environment of one project. It holds the selected device's
  * family, the apps that app instances require (with the values of their widgets), the app
- * instances and the resources assigned to them.
+ * instances, the resources assigned to them and the output folder of code generation.
  */
 package ifx.davex.app.manifest;
 
 import groovy.lang.GroovyObjectSupport;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -18,6 +19,8 @@ public class DaveEnv extends GroovyObjectSupport {
     private final Map<String, MRequiredApp> apps = new HashMap<>();
     private final List<Object> appInstances = new ArrayList<>();
     private final List<List> assignedUris = new ArrayList<>();
+    private final List<File> generatedFiles = new ArrayList<>();
+    private File outputFolder;
 
     public DaveEnv(String family) {
         this.project = Map.of("selectedDevice", Map.of("deviceId", Map.of("family", family)));
@@ -48,5 +51,17 @@ public class DaveEnv extends GroovyObjectSupport {
         }
         assignedUris.add(assigned);
         return assigned;
+    }
+
+    public File getOutputFolder() {
+        return outputFolder;
+    }
+
+    public void setOutputFolder(File outputFolder) {
+        this.outputFolder = outputFolder;
+    }
+
+    public List<File> getGeneratedFiles() {
+        return generatedFiles;
     }
 }

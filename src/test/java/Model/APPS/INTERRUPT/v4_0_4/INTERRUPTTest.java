@@ -1,16 +1,21 @@
 package Model.APPS.INTERRUPT.v4_0_4;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import ifx.davex.app.manifest.DaveEnv;
 import ifx.davex.app.manifest.GInterruptPrio;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 class INTERRUPTTest {
 
@@ -64,6 +69,37 @@ class INTERRUPTTest {
             app.getGstring_handler().setProperty("value", name);
             assertEquals(shown, app.getGmessage_valid_isr_name().getProperty("visible"), name);
         });
+    }
+
+    @Test
+    void generateFilesWritesEachInstanceIntoTheCFiles(@TempDir File folder) throws Throwable {
+        DaveEnv env = env("XMC4", 63, 7);
+        env.setOutputFolder(folder);
+        INTERRUPT first = new INTERRUPT(env);
+        INTERRUPT second = new INTERRUPT(env);
+        first.getGstring_handler().setProperty("value", "uart_isr");
+        second.getGstring_handler().setProperty("value", "timer_isr");
+        second.getGinterruptprio_priority().setProperty("priorityValue", 12);
+        INTERRUPT.generateFiles();
+        assertEquals(List.of("interrupt.c", "interrupt.h", "interrupt_conf.c", "interrupt_conf.h", "interrupt_extern.h"), List.of(folder.list()).stream().sorted().toList());
+        String confC = Files.readString(new File(folder, "interrupt_conf.c").toPath());
+        String externH = Files.readString(new File(folder, "interrupt_extern.h").toPath());
+        for (INTERRUPT app : List.of(first, second)) {
+            Object node = app.getHwres_nvicnode().getUri().get(5);
+            Object priority = app.getGinterruptprio_priority().getProperty("priorityValue");
+            assertTrue(confC.contains("const INTERRUPT_t " + app.getInstanceLabel() + " =\n{\n  .node = (IRQn_Type)" + node + ",\n  .priority = " + priority + "U,\n  .subpriority = 0U,"), confC);
+            assertTrue(externH.contains("extern const INTERRUPT_t " + app.getInstanceLabel() + ";\n#define " + app.getGstring_handler().getProperty("value") + " IRQ_Hdlr_" + node + "\n"), externH);
+        }
+    }
+
+    @Test
+    void xmc1FilesUseNoSubPriority(@TempDir File folder) throws Throwable {
+        DaveEnv env = env("XMC1", 3, 0);
+        env.setOutputFolder(folder);
+        new INTERRUPT(env);
+        INTERRUPT.generateFiles();
+        assertTrue(Files.readString(new File(folder, "interrupt_conf.h").toPath()).contains("#define INTERRUPT_SUBPRIORITY (0)"));
+        assertFalse(Files.readString(new File(folder, "interrupt_conf.c").toPath()).contains("subpriority"));
     }
 
     @Test
