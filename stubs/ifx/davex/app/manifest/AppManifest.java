@@ -46,7 +46,7 @@ public class AppManifest extends GroovyObjectSupport {
     /** Copies the app's file source unchanged into the output folder as target. */
     public static File copy(String source, String target) throws IOException {
         try (InputStream in = current.getClass().getResourceAsStream(source)) {
-            return write(target, new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            return write(target, in.readAllBytes());
         }
     }
 
@@ -54,14 +54,14 @@ public class AppManifest extends GroovyObjectSupport {
     public static File generate(String template, String target) throws Exception {
         try (InputStream in = current.getClass().getResourceAsStream(template)) {
             Map<String, Object> binding = new HashMap<>(Map.of("appInstances", current.daveEnv.getAppInstances()));
-            return write(target, new SimpleTemplateEngine().createTemplate(new InputStreamReader(in, StandardCharsets.UTF_8)).make(binding).toString());
+            return write(target, new SimpleTemplateEngine().createTemplate(new InputStreamReader(in, StandardCharsets.UTF_8)).make(binding).toString().getBytes(StandardCharsets.UTF_8));
         }
     }
 
-    private static File write(String target, String text) throws IOException {
+    private static File write(String target, byte[] content) throws IOException {
         File file = new File(current.daveEnv.getOutputFolder(), target);
         file.getParentFile().mkdirs();
-        Files.writeString(file.toPath(), text);
+        Files.write(file.toPath(), content);
         current.daveEnv.getGeneratedFiles().add(file);
         return file;
     }
