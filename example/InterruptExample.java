@@ -1,6 +1,7 @@
 import Model.APPS.INTERRUPT.v4_0_4.INTERRUPT;
 import ifx.davex.app.manifest.DaveEnv;
 import ifx.davex.app.manifest.GInterruptPrio;
+import ifx.davex.app.manifest.MRequiredApp;
 
 import java.io.File;
 import java.util.List;
@@ -16,8 +17,9 @@ public class InterruptExample {
     public static void main(String[] args) throws Throwable {
         DaveEnv env = new DaveEnv(args[0]);
         env.setOutputFolder(new File(System.getProperty("output", "target/generated")));
-        env.getApp("CPU_CTRL_" + args[0]).__getCell(List.of("gint_maxInterruptPreemptPriority", "value")).setValue(Integer.valueOf(args[1]));
-        env.getApp("CPU_CTRL_" + args[0]).__getCell(List.of("gint_maxInterruptSubPriority", "value")).setValue(Integer.valueOf(args[2]));
+        MRequiredApp cpu = env.getApp("CPU_CTRL_" + args[0]);
+        cpu.__getCell(List.of("gint_maxInterruptPreemptPriority", "value")).setValue(Integer.valueOf(args[1]));
+        cpu.__getCell(List.of("gint_maxInterruptSubPriority", "value")).setValue(Integer.valueOf(args[2]));
         System.out.println("INTERRUPT " + INTERRUPT.version + ": " + INTERRUPT.description);
         System.out.println("softwareIDs: " + INTERRUPT.softwareIDs);
         for (int i = 3; i < args.length; i++) {
