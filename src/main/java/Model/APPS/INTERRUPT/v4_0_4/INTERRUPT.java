@@ -89,9 +89,9 @@ public class INTERRUPT extends INTERRUPT_GUI {
         // The family comes from project.selectedDevice.deviceId.family. Only "XMC4" and "XMC1" are
         // handled below, so for any other value appres_cpu stays unset and the reads through it at
         // the maxPriority step find no CPU app.
-        String family = (String) ShortTypeHandling.castToString(sites[0].callGetProperty(sites[1].callGetProperty(sites[2].callGetProperty(sites[3].callGroovyObjectGetProperty(daveenv)))));
+        String family = ShortTypeHandling.castToString(sites[0].callGetProperty(sites[1].callGetProperty(sites[2].callGetProperty(sites[3].callGroovyObjectGetProperty(daveenv)))));
         // Pattern for a valid C function name, used to check the ISR handler name
-        String regexp = (String) ShortTypeHandling.castToString(ScriptBytecodeAdapter.bitwiseNegate("^[^\\d\\W]\\w*\\Z"));
+        String regexp = "^[^\\d\\W]\\w*\\Z";
         // Held in a Reference so that _closure1 reads the same pattern text later, when it
         // evaluates the handler name. With this pattern, "IRQ_Handler_1" and "_isr" pass, while
         // "1isr", "my-isr" and "" fail because the first character must be a letter or underscore.
@@ -106,7 +106,7 @@ public class INTERRUPT extends INTERRUPT_GUI {
         }
         // The last path element is "*", so any interrupt node under cpu 0's NVIC can be assigned
         // to this instance rather than one fixed node.
-        setHwres_nvicnode((MVirtualResourceGroup) ScriptBytecodeAdapter.castToType(sites[9].callCurrent(this, "NVIC Node", ScriptBytecodeAdapter.createList(new Object[]{"peripheral", "cpu", String.valueOf('0'), "nvic", "interrupt", "*"})), MVirtualResourceGroup.class));
+        setHwres_nvicnode((MVirtualResourceGroup) ScriptBytecodeAdapter.castToType(sites[9].callCurrent(this, "NVIC Node", ScriptBytecodeAdapter.createList(new Object[]{"peripheral", "cpu", "0", "nvic", "interrupt", "*"})), MVirtualResourceGroup.class));
         // This must follow setHwres_nvicnode, because the signal is looked up on that group;
         // reversing the two passes an unset group.
         setVs_nvic_signal_in((MVirtualSignal) ScriptBytecodeAdapter.castToType(sites[10].callCurrent(this, getHwres_nvicnode(), "sr_irq", "signal_in"), MVirtualSignal.class));
@@ -156,28 +156,28 @@ public class INTERRUPT extends INTERRUPT_GUI {
      */
     public Object this$dist$invoke$4(String name, Object args) throws Throwable {
         $getCallSiteArray();
-        return ScriptBytecodeAdapter.invokeMethodOnCurrentN(INTERRUPT.class, this, (String) ShortTypeHandling.castToString(new GStringImpl(new Object[]{name}, new String[]{"", ""})), ScriptBytecodeAdapter.despreadList(new Object[0], new Object[]{args}, new int[]{0}));
+        return ScriptBytecodeAdapter.invokeMethodOnCurrentN(INTERRUPT.class, this, ShortTypeHandling.castToString(new GStringImpl(new Object[]{name}, new String[]{"", ""})), ScriptBytecodeAdapter.despreadList(new Object[0], new Object[]{args}, new int[]{0}));
     }
 
     public void this$dist$set$4(String name, Object value) throws Throwable {
         $getCallSiteArray();
-        ScriptBytecodeAdapter.setGroovyObjectProperty(value, INTERRUPT.class, this, (String) ShortTypeHandling.castToString(new GStringImpl(new Object[]{name}, new String[]{"", ""})));
+        ScriptBytecodeAdapter.setGroovyObjectProperty(value, INTERRUPT.class, this, ShortTypeHandling.castToString(new GStringImpl(new Object[]{name}, new String[]{"", ""})));
     }
 
     public Object this$dist$get$4(String name) throws Throwable {
         $getCallSiteArray();
-        return ScriptBytecodeAdapter.getGroovyObjectProperty(INTERRUPT.class, this, (String) ShortTypeHandling.castToString(new GStringImpl(new Object[]{name}, new String[]{"", ""})));
+        return ScriptBytecodeAdapter.getGroovyObjectProperty(INTERRUPT.class, this, ShortTypeHandling.castToString(new GStringImpl(new Object[]{name}, new String[]{"", ""})));
     }
 
     @Override
     protected MetaClass $getStaticMetaClass() {
         // Subclasses get their own meta class; only this exact class uses the cached ClassInfo.
-        if (((Object) this).getClass() != INTERRUPT.class) {
+        if (getClass() != INTERRUPT.class) {
             return ScriptBytecodeAdapter.initMetaClass(this);
         }
         ClassInfo info = $staticClassInfo;
         if (info == null) {
-            $staticClassInfo = info = ClassInfo.getClassInfo(((Object) this).getClass());
+            $staticClassInfo = info = ClassInfo.getClassInfo(getClass());
         }
         return info.getMetaClass();
     }
@@ -636,16 +636,16 @@ public class INTERRUPT extends INTERRUPT_GUI {
          */
         public String getFn_regexp() {
             $getCallSiteArray();
-            return (String) ShortTypeHandling.castToString(this.fn_regexp.get());
+            return ShortTypeHandling.castToString(this.fn_regexp.get());
         }
 
         protected MetaClass $getStaticMetaClass() {
-            if (((Object) this).getClass() != _closure1.class) {
+            if (getClass() != _closure1.class) {
                 return ScriptBytecodeAdapter.initMetaClass(this);
             }
             ClassInfo info = $staticClassInfo;
             if (info == null) {
-                $staticClassInfo = info = ClassInfo.getClassInfo(((Object) this).getClass());
+                $staticClassInfo = info = ClassInfo.getClassInfo(getClass());
             }
             return info.getMetaClass();
         }
@@ -715,12 +715,12 @@ public class INTERRUPT extends INTERRUPT_GUI {
         }
 
         protected MetaClass $getStaticMetaClass() {
-            if (((Object) this).getClass() != _closure2.class) {
+            if (getClass() != _closure2.class) {
                 return ScriptBytecodeAdapter.initMetaClass(this);
             }
             ClassInfo info = $staticClassInfo;
             if (info == null) {
-                $staticClassInfo = info = ClassInfo.getClassInfo(((Object) this).getClass());
+                $staticClassInfo = info = ClassInfo.getClassInfo(getClass());
             }
             return info.getMetaClass();
         }
@@ -789,12 +789,12 @@ public class INTERRUPT extends INTERRUPT_GUI {
         }
 
         protected MetaClass $getStaticMetaClass() {
-            if (((Object) this).getClass() != _closure3.class) {
+            if (getClass() != _closure3.class) {
                 return ScriptBytecodeAdapter.initMetaClass(this);
             }
             ClassInfo info = $staticClassInfo;
             if (info == null) {
-                $staticClassInfo = info = ClassInfo.getClassInfo(((Object) this).getClass());
+                $staticClassInfo = info = ClassInfo.getClassInfo(getClass());
             }
             return info.getMetaClass();
         }

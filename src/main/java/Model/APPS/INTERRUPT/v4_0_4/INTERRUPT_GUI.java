@@ -68,7 +68,7 @@ public class INTERRUPT_GUI extends AppManifest {
     public Object this$dist$invoke$3(String name, Object args) {
         $getCallSiteArray();
         try {
-            return ScriptBytecodeAdapter.invokeMethodOnCurrentN(INTERRUPT_GUI.class, this, (String) ShortTypeHandling.castToString(new GStringImpl(new Object[]{name}, new String[]{"", ""})), ScriptBytecodeAdapter.despreadList(new Object[0], new Object[]{args}, new int[]{0}));
+            return ScriptBytecodeAdapter.invokeMethodOnCurrentN(INTERRUPT_GUI.class, this, ShortTypeHandling.castToString(new GStringImpl(new Object[]{name}, new String[]{"", ""})), ScriptBytecodeAdapter.despreadList(new Object[0], new Object[]{args}, new int[]{0}));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
@@ -77,7 +77,7 @@ public class INTERRUPT_GUI extends AppManifest {
     public void this$dist$set$3(String name, Object value) {
         $getCallSiteArray();
         try {
-            ScriptBytecodeAdapter.setGroovyObjectProperty(value, INTERRUPT_GUI.class, this, (String) ShortTypeHandling.castToString(new GStringImpl(new Object[]{name}, new String[]{"", ""})));
+            ScriptBytecodeAdapter.setGroovyObjectProperty(value, INTERRUPT_GUI.class, this, ShortTypeHandling.castToString(new GStringImpl(new Object[]{name}, new String[]{"", ""})));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
@@ -86,19 +86,19 @@ public class INTERRUPT_GUI extends AppManifest {
     public Object this$dist$get$3(String name) {
         $getCallSiteArray();
         try {
-            return ScriptBytecodeAdapter.getGroovyObjectProperty(INTERRUPT_GUI.class, this, (String) ShortTypeHandling.castToString(new GStringImpl(new Object[]{name}, new String[]{"", ""})));
+            return ScriptBytecodeAdapter.getGroovyObjectProperty(INTERRUPT_GUI.class, this, ShortTypeHandling.castToString(new GStringImpl(new Object[]{name}, new String[]{"", ""})));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
     }
 
     protected MetaClass $getStaticMetaClass() {
-        if (((Object) this).getClass() != INTERRUPT_GUI.class) {
+        if (getClass() != INTERRUPT_GUI.class) {
             return ScriptBytecodeAdapter.initMetaClass(this);
         }
         ClassInfo info = $staticClassInfo;
         if (info == null) {
-            $staticClassInfo = info = ClassInfo.getClassInfo(((Object) this).getClass());
+            $staticClassInfo = info = ClassInfo.getClassInfo(getClass());
         }
         return info.getMetaClass();
     }
