@@ -618,8 +618,7 @@ public class INTERRUPT extends INTERRUPT_GUI {
             Matcher matcher = (Matcher) ScriptBytecodeAdapter.castToType(ScriptBytecodeAdapter.findRegex(sites[0].callGroovyObjectGetProperty(sites[1].callGroovyObjectGetProperty(this)), this.fn_regexp.get()), Matcher.class);
             // matches() must cover the whole value, and the result is negated, so true means the
             // name is invalid.
-            Boolean expressionMatch = !DefaultTypeTransformation.booleanUnbox(sites[2].call(matcher));
-            return expressionMatch;
+            return !DefaultTypeTransformation.booleanUnbox(sites[2].call(matcher));
         }
 
         /**
@@ -705,8 +704,7 @@ public class INTERRUPT extends INTERRUPT_GUI {
             CallSite[] sites = $getCallSiteArray();
             // The cell value is coerced to Integer; the formula was declared with Integer.class,
             // so it must produce that type.
-            Integer priority = (Integer) ScriptBytecodeAdapter.asType(sites[0].call(sites[1].callGroovyObjectGetProperty(this), ScriptBytecodeAdapter.createList(new Object[]{"gint_maxInterruptPreemptPriority", "value"})), Integer.class);
-            return priority;
+            return ScriptBytecodeAdapter.asType(sites[0].call(sites[1].callGroovyObjectGetProperty(this), ScriptBytecodeAdapter.createList(new Object[]{"gint_maxInterruptPreemptPriority", "value"})), Integer.class);
         }
 
         public Object doCall() throws Throwable {
@@ -779,8 +777,7 @@ public class INTERRUPT extends INTERRUPT_GUI {
             CallSite[] sites = $getCallSiteArray();
             // This is the same as _closure2 but reads gint_maxInterruptSubPriority, and it is used
             // only for XMC4.
-            Integer subPriority = (Integer) ScriptBytecodeAdapter.asType(sites[0].call(sites[1].callGroovyObjectGetProperty(this), ScriptBytecodeAdapter.createList(new Object[]{"gint_maxInterruptSubPriority", "value"})), Integer.class);
-            return subPriority;
+            return ScriptBytecodeAdapter.asType(sites[0].call(sites[1].callGroovyObjectGetProperty(this), ScriptBytecodeAdapter.createList(new Object[]{"gint_maxInterruptSubPriority", "value"})), Integer.class);
         }
 
         public Object doCall() throws Throwable {
