@@ -126,14 +126,14 @@ public class INTERRUPT extends INTERRUPT_GUI {
         // maxPriority follows the CPU app's gint_maxInterruptPreemptPriority cell, which _closure2
         // reads again on each evaluation. This needs appres_cpu, so it must stay after the family
         // branches that set it.
-        Object MParamCombo = sites[18].callCurrent(this, new _closure2(this, this), Integer.class, ScriptBytecodeAdapter.createList(new Object[]{sites[19].call(getAppres_cpu(), ScriptBytecodeAdapter.createList(new Object[]{"gint_maxInterruptPreemptPriority", "value"}))}));
-        ScriptBytecodeAdapter.setGroovyObjectProperty(MParamCombo, INTERRUPT.class, (GroovyObject) sites[20].callGroovyObjectGetProperty(this), "maxPriority");
+        Object priorityLimit = sites[18].callCurrent(this, new _closure2(this, this), Integer.class, ScriptBytecodeAdapter.createList(new Object[]{sites[19].call(getAppres_cpu(), ScriptBytecodeAdapter.createList(new Object[]{"gint_maxInterruptPreemptPriority", "value"}))}));
+        ScriptBytecodeAdapter.setGroovyObjectProperty(priorityLimit, INTERRUPT.class, (GroovyObject) sites[20].callGroovyObjectGetProperty(this), "maxPriority");
         // Sub-priority default and limit are set only for XMC4. On XMC1, subPriorityVisible is
         // cleared instead, both here and earlier at the CPU requirement.
         if (ScriptBytecodeAdapter.compareEqual(family, "XMC4")) {
             ScriptBytecodeAdapter.setGroovyObjectProperty(Integer.valueOf(0), INTERRUPT.class, (GroovyObject) sites[21].callGroovyObjectGetProperty(this), "subPriorityValue");
-            MParamCombo = sites[22].callCurrent(this, new _closure3(this, this), Integer.class, ScriptBytecodeAdapter.createList(new Object[]{sites[23].call(getAppres_cpu(), ScriptBytecodeAdapter.createList(new Object[]{"gint_maxInterruptSubPriority", "value"}))}));
-            ScriptBytecodeAdapter.setGroovyObjectProperty(MParamCombo, INTERRUPT.class, (GroovyObject) sites[24].callGroovyObjectGetProperty(this), "maxSubPriority");
+            priorityLimit = sites[22].callCurrent(this, new _closure3(this, this), Integer.class, ScriptBytecodeAdapter.createList(new Object[]{sites[23].call(getAppres_cpu(), ScriptBytecodeAdapter.createList(new Object[]{"gint_maxInterruptSubPriority", "value"}))}));
+            ScriptBytecodeAdapter.setGroovyObjectProperty(priorityLimit, INTERRUPT.class, (GroovyObject) sites[24].callGroovyObjectGetProperty(this), "maxSubPriority");
         }
     }
 
